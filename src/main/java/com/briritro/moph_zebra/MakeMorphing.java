@@ -135,7 +135,7 @@ public class MakeMorphing extends Activity {
 			 			.setVisibility(ImageView.VISIBLE);
 			 			break;
 			 		}
-					 a = i+1;
+					 this.a = i+1;
 					if_yes = 1;
 			 			 	
 				 	// основная картинка
