@@ -180,12 +180,12 @@ public class AnimalsSelect extends Activity {
 
 	    		// кнопки стрелок
 	    		//left arrow
-	    		if (p_animals > 8){
+	    		if (p_animals >= 8){
 	    			((ImageView)findViewById(getResources().getIdentifier("lb", "id", getPackageName())))
 	    			.setVisibility(ImageView.VISIBLE);
 	    		}// right arrow
 	    		// Right arrow is hidden on page 32; the check above shows the left arrow from page
-	    		// 16 on, and new_animals handles page 8.
+	    		// 8 on, so a screen made again on any later page can go back.
 	    		if (p_animals > 24){
 	    			((ImageView)findViewById(getResources().getIdentifier("rb", "id", getPackageName())))
 	    			.setVisibility(ImageView.INVISIBLE);
