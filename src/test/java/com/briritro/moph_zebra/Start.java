@@ -108,8 +108,8 @@ public class Start {
 	private void screen(int step) throws Exception {
 		ShadowLooper.idleMainLooper();
 		System.out.println(activity.getLocalClassName());
-		print(activity.getWindow().getDecorView());
 		View root = activity.getWindow().getDecorView();
+		print(root);
 		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
 		root.draw(canvas);
