@@ -43,7 +43,7 @@ public class AnimalsSelect extends Activity {
 		public static AdView mAdView; 
 		/**
 		 * Static so MakeMorphing can show it through its own AnimalsSelect object;
-		 * showInterstitial and startGame use only this field.
+		 * showInterstitial and loadInterstitial use only this field.
 		 */
 		public	static InterstitialAd mInterstitialAd;
 		
@@ -100,12 +100,12 @@ public class AnimalsSelect extends Activity {
 		 @Override
 			public void onAdClosed() {
 		    // загрузка следующей рекламы, если окошко было закрыто
-				 startGame();
+				 loadInterstitial();
 			}
 		 });
 			
 		// загрузка рекламы
-		 startGame();
+		 loadInterstitial();
 	}
 		
 
@@ -120,14 +120,14 @@ public class AnimalsSelect extends Activity {
 			 }
 			 else {
 			 	// загрузка рекламы
-			    startGame();
+			    loadInterstitial();
 			}
 		 }
 		
 		
 		
 		// загрузка полноэкранной рекламы, если она ещё не грузится и не загружена
-		 public void startGame(){
+		 public void loadInterstitial(){
 			 
 			 
 			// Needs start_admob to have created mInterstitialAd first. Skipping while loading or
