@@ -27,10 +27,10 @@ public class MakeMorphing extends Activity {
 	public static AnimalsSelect preloader = new AnimalsSelect();
 	
 	/**
-	 * a is the 1-based pets_p position where the next forward scan starts, old_a where the next
+	 * next_a is the 1-based pets_p position where the next forward scan starts, old_a where the next
 	 * backward scan starts; if_yes marks that the current scan already showed a match.
 	 */
-	int imgID; int a = 1; int if_yes = 0; int old_a = 0;
+	int imgID; int next_a = 1; int if_yes = 0; int old_a = 0;
 	
 	// переменные для диалоговых окошек
 	final int DIALOG_1 = 1;
@@ -82,18 +82,18 @@ public class MakeMorphing extends Activity {
 	
 	
 	/**
-	 * First match from a is shown and old_a set just before it; the next match becomes a and
+	 * First match from next_a is shown and old_a set just before it; the next match becomes next_a and
 	 * reveals the right arrow, else it stays hidden. E.g. main_animal 2: shows "w2_" at 12, old_a
-	 * 11, a 13. Combined entries count too: 17 matches "w1_w17_".
+	 * 11, next_a 13. Combined entries count too: 17 matches "w1_w17_".
 	 */
 	private void find_img(){
 		// ищем по с строке нужную
-		for (int i = a; i <= Params.pets_p.length; i++){
+		for (int i = next_a; i <= Params.pets_p.length; i++){
 			 	// есть ли такой паттерн
 			 	if (Params.pets_p[i - 1].contains("w"+Params.main_animal+"_")){
 			 		if (if_yes != 0){
-			 			a = i;
-			 			System.out.println("a"+a);
+			 			next_a = i;
+			 			System.out.println("a"+next_a);
 			 			if_yes = 0;
 			 			((ImageView)findViewById(getResources().getIdentifier("rb", "id", getPackageName())))
 			 			.setVisibility(ImageView.VISIBLE);
@@ -118,7 +118,7 @@ public class MakeMorphing extends Activity {
 	
 	// стрелка влево
 	public void find_img_back(View a){
-		// Mirror of find_img going down from old_a: the first match is shown with a set just past
+		// Mirror of find_img going down from old_a: the first match is shown with next_a set just past
 		// it, and an earlier match becomes old_a and shows the left arrow.
 		if_yes = 0;
 		// правая стрелка
@@ -135,7 +135,7 @@ public class MakeMorphing extends Activity {
 			 			.setVisibility(ImageView.VISIBLE);
 			 			break;
 			 		}
-					 this.a = i+1;
+					 next_a = i+1;
 					if_yes = 1;
 			 			 	
 				 	// основная картинка
