@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AbsoluteLayout;
-import android.widget.Button;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -65,7 +64,7 @@ public class AnimalsSelect extends Activity {
 		// ---------------------------- НАЧАЛО РЕКЛАМЫ -----------------------------
 		start_admob();
 		//нижняя
-		mAdView = (AdView) findViewById(R.id.adView1);
+		mAdView = findViewById(R.id.adView1);
 		mAdView.setAdListener(new Admob(this));
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
@@ -162,14 +161,14 @@ public class AnimalsSelect extends Activity {
 				int total_a = a + p_animals;
 				
 				if (total_a > Params.max_animals){
-					((AbsoluteLayout)findViewById(getResources().getIdentifier("a"+a, "id", getPackageName()))).setVisibility(AbsoluteLayout.INVISIBLE);
+					findViewById(getResources().getIdentifier("a"+a, "id", getPackageName())).setVisibility(AbsoluteLayout.INVISIBLE);
 				}
 				else{
-					((AbsoluteLayout)findViewById(getResources().getIdentifier("a"+a, "id", getPackageName()))).setVisibility(AbsoluteLayout.VISIBLE);
+					findViewById(getResources().getIdentifier("a"+a, "id", getPackageName())).setVisibility(AbsoluteLayout.VISIBLE);
 		    		 // назначаем других зверушек
 		    		 imegeId=getResources().getIdentifier("w"+total_a, "drawable", getPackageName()); 
 		    		// локализация изображений
-		    		((ImageView)findViewById(getResources().getIdentifier("w"+a, "id", getPackageName())))
+		    		findViewById(getResources().getIdentifier("w"+a, "id", getPackageName()))
 		    		.setBackgroundResource(imegeId);
 		    		
 		    		// текст (название животного)
@@ -181,13 +180,13 @@ public class AnimalsSelect extends Activity {
 	    		// кнопки стрелок
 	    		//left arrow
 	    		if (p_animals >= 8){
-	    			((ImageView)findViewById(getResources().getIdentifier("lb", "id", getPackageName())))
+	    			findViewById(getResources().getIdentifier("lb", "id", getPackageName()))
 	    			.setVisibility(ImageView.VISIBLE);
 	    		}// right arrow
 	    		// Right arrow is hidden on page 32; the check above shows the left arrow from page
 	    		// 8 on, so a screen made again on any later page can go back.
 	    		if (p_animals > 24){
-	    			((ImageView)findViewById(getResources().getIdentifier("rb", "id", getPackageName())))
+	    			findViewById(getResources().getIdentifier("rb", "id", getPackageName()))
 	    			.setVisibility(ImageView.INVISIBLE);
 	    		}
 
@@ -236,7 +235,7 @@ public class AnimalsSelect extends Activity {
 			.setImageResource(imegeId);
 			 
 			// enable create button
-			((Button)findViewById(getResources().getIdentifier("morph_btn", "id", getPackageName())))
+			findViewById(getResources().getIdentifier("morph_btn", "id", getPackageName()))
 			.setEnabled(true);
 		}
 		
@@ -256,7 +255,7 @@ public class AnimalsSelect extends Activity {
 		    	switch (Params.page_animals) {
 		        // Returning to the first page hides the left arrow.
 		        case 2:
-		        	((ImageView)findViewById(getResources().getIdentifier("lb", "id", getPackageName())))
+		        	findViewById(getResources().getIdentifier("lb", "id", getPackageName()))
 		        	.setVisibility(AbsoluteLayout.INVISIBLE);
 		        	Params.page_animals--;
 					Params.page = 0; 
@@ -275,7 +274,7 @@ public class AnimalsSelect extends Activity {
 		        // Leaving the last page shows the right arrow again.
 		        case 5:
 		        	Params.page_animals--;
-		        	((ImageView)findViewById(getResources().getIdentifier("rb", "id", getPackageName())))
+		        	findViewById(getResources().getIdentifier("rb", "id", getPackageName()))
 		        	.setVisibility(AbsoluteLayout.VISIBLE);
 					Params.page = 24; 
 			    	set_animals (Params.page);
@@ -286,7 +285,7 @@ public class AnimalsSelect extends Activity {
 		    	switch (Params.page_animals) {
 		        // Leaving the first page shows the left arrow.
 		        case 1:
-		        	((ImageView)findViewById(getResources().getIdentifier("lb", "id", getPackageName())))
+		        	findViewById(getResources().getIdentifier("lb", "id", getPackageName()))
 		        	.setVisibility(AbsoluteLayout.VISIBLE);
 		        	Params.page_animals++;
 					Params.page = 8; 
@@ -307,7 +306,7 @@ public class AnimalsSelect extends Activity {
 		        case 4:
 		        	((HorizontalScrollView)findViewById(getResources().getIdentifier("scroll", "id", getPackageName()))).fullScroll(View.FOCUS_LEFT);
 		        	Params.page_animals++;
-		        	((ImageView)findViewById(getResources().getIdentifier("rb", "id", getPackageName())))
+		        	findViewById(getResources().getIdentifier("rb", "id", getPackageName()))
 		        	.setVisibility(AbsoluteLayout.INVISIBLE);
 					Params.page = 32; 
 			    	set_animals (Params.page);

@@ -58,7 +58,7 @@ public class MakeMorphing extends Activity {
 		
 		// ---------------------------- НАЧАЛО РЕКЛАМЫ -----------------------------
 				//старт адов нижнего			
-				mAdView = (AdView) findViewById(R.id.adView1);
+				mAdView = findViewById(R.id.adView1);
 				mAdView.setAdListener(new Admob(this));
 				  AdRequest adRequest1 = new AdRequest.Builder().build();
 				  mAdView.loadAd(adRequest1);
@@ -75,7 +75,7 @@ public class MakeMorphing extends Activity {
 		// Clearing if_yes makes the next scan show its first match.
 		if_yes = 0;
 		// левая стрелка
-		((ImageView)findViewById(getResources().getIdentifier("lb", "id", getPackageName())))
+		findViewById(getResources().getIdentifier("lb", "id", getPackageName()))
 		.setVisibility(ImageView.VISIBLE);
     	find_img();
 	}
@@ -95,7 +95,7 @@ public class MakeMorphing extends Activity {
 			 			next_a = i;
 			 			System.out.println("a"+next_a);
 			 			if_yes = 0;
-			 			((ImageView)findViewById(getResources().getIdentifier("rb", "id", getPackageName())))
+			 			findViewById(getResources().getIdentifier("rb", "id", getPackageName()))
 			 			.setVisibility(ImageView.VISIBLE);
 			 			break;
 			 		}
@@ -104,11 +104,11 @@ public class MakeMorphing extends Activity {
 					if_yes = 1;
 			 			 	
 				 	// основная картинка
-				 	imgID=getResources().getIdentifier(""+Params.pets_p[i - 1], "drawable", getPackageName());
+				 	imgID=getResources().getIdentifier(Params.pets_p[i - 1], "drawable", getPackageName());
 				 	((ImageView)findViewById(getResources().getIdentifier("main_img", "id", getPackageName())))
 					.setImageResource(imgID);
 					// правая стрелка
-					((ImageView)findViewById(getResources().getIdentifier("rb", "id", getPackageName())))
+					findViewById(getResources().getIdentifier("rb", "id", getPackageName()))
 					.setVisibility(ImageView.INVISIBLE);
 			 	}
 			 	
@@ -122,7 +122,7 @@ public class MakeMorphing extends Activity {
 		// it, and an earlier match becomes old_a and shows the left arrow.
 		if_yes = 0;
 		// правая стрелка
-		((ImageView)findViewById(getResources().getIdentifier("rb", "id", getPackageName())))
+		findViewById(getResources().getIdentifier("rb", "id", getPackageName()))
 		.setVisibility(ImageView.VISIBLE);
 		/// ищем по с строке нужную
 		for (int i = old_a; i > 0; i--){
@@ -131,7 +131,7 @@ public class MakeMorphing extends Activity {
 			 		if (if_yes != 0){
 			 			old_a = i;
 			 			if_yes = 0;
-			 			((ImageView)findViewById(getResources().getIdentifier("lb", "id", getPackageName())))
+			 			findViewById(getResources().getIdentifier("lb", "id", getPackageName()))
 			 			.setVisibility(ImageView.VISIBLE);
 			 			break;
 			 		}
@@ -139,11 +139,11 @@ public class MakeMorphing extends Activity {
 					if_yes = 1;
 			 			 	
 				 	// основная картинка
-				 	imgID=getResources().getIdentifier(""+Params.pets_p[i - 1], "drawable", getPackageName());
+				 	imgID=getResources().getIdentifier(Params.pets_p[i - 1], "drawable", getPackageName());
 				 	((ImageView)findViewById(getResources().getIdentifier("main_img", "id", getPackageName())))
 					.setImageResource(imgID);
 					// левая стрелка
-					((ImageView)findViewById(getResources().getIdentifier("lb", "id", getPackageName())))
+					findViewById(getResources().getIdentifier("lb", "id", getPackageName()))
 					.setVisibility(ImageView.INVISIBLE);
 			 	}
 			 	
