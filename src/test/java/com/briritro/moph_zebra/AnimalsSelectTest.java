@@ -64,6 +64,12 @@ public class AnimalsSelectTest {
 		return activity.getResources().getIdentifier(name, "drawable", activity.getPackageName());
 	}
 
+	/** Visibility of the left and right arrows, which both screens have. */
+	static void assertArrows(Activity activity, int left, int right) {
+		assertEquals(left, view(activity, "lb").getVisibility());
+		assertEquals(right, view(activity, "rb").getVisibility());
+	}
+
 	/** Presses a button of the dialog that is open now and lets its click run. */
 	static void press(int which) {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -91,8 +97,7 @@ public class AnimalsSelectTest {
 	public void startShowsFirstPage() {
 		AnimalsSelect activity = picker();
 		assertPage(activity, 0);
-		assertEquals(View.INVISIBLE, view(activity, "lb").getVisibility());
-		assertEquals(View.VISIBLE, view(activity, "rb").getVisibility());
+		assertArrows(activity, View.INVISIBLE, View.VISIBLE);
 		assertFalse(view(activity, "morph_btn").isEnabled());
 		assertEquals(1, Params.a_preload);
 		assertTrue(AnimalsSelect.mInterstitialAd.isLoaded());
@@ -108,14 +113,12 @@ public class AnimalsSelectTest {
 		}
 		assertEquals(32, Params.page);
 		assertPage(activity, 32);
-		assertEquals(View.INVISIBLE, view(activity, "rb").getVisibility());
-		assertEquals(View.VISIBLE, view(activity, "lb").getVisibility());
+		assertArrows(activity, View.VISIBLE, View.INVISIBLE);
 		for (int i = 0; i < 4; i++) {
 			tap(activity, "lb");
 		}
 		assertPage(activity, 0);
-		assertEquals(View.INVISIBLE, view(activity, "lb").getVisibility());
-		assertEquals(View.VISIBLE, view(activity, "rb").getVisibility());
+		assertArrows(activity, View.INVISIBLE, View.VISIBLE);
 	}
 
 	@Test
@@ -143,8 +146,7 @@ public class AnimalsSelectTest {
 		Params.page_animals = 5;
 		Params.page = 32;
 		activity = picker();
-		assertEquals(View.VISIBLE, view(activity, "lb").getVisibility());
-		assertEquals(View.INVISIBLE, view(activity, "rb").getVisibility());
+		assertArrows(activity, View.VISIBLE, View.INVISIBLE);
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.briritro.moph_zebra;
 
+import static com.briritro.moph_zebra.AnimalsSelectTest.assertArrows;
 import static com.briritro.moph_zebra.AnimalsSelectTest.drawable;
 import static com.briritro.moph_zebra.AnimalsSelectTest.picker;
 import static com.briritro.moph_zebra.AnimalsSelectTest.press;
@@ -40,8 +41,7 @@ public class MakeMorphingTest {
 
 	private static void assertShows(Activity activity, String picture, int left, int right) {
 		assertEquals(drawable(activity, picture), shownResId(((ImageView) view(activity, "main_img")).getDrawable()));
-		assertEquals(left, view(activity, "lb").getVisibility());
-		assertEquals(right, view(activity, "rb").getVisibility());
+		assertArrows(activity, left, right);
 	}
 
 	private static String started(Activity activity) {
