@@ -6,22 +6,17 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Banner view that layouts inflate; it keeps the listener and request and shows nothing.
+ * Banner view that layouts inflate; it loads and shows nothing.
  */
 public class AdView extends View {
-
-	private AdListener listener;
-	private AdRequest request;
 
 	public AdView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
 	public void setAdListener(AdListener listener) {
-		this.listener = listener;
 	}
 
 	public void loadAd(AdRequest request) {
-		this.request = request;
 	}
 }
